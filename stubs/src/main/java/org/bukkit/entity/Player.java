@@ -229,9 +229,9 @@ public class Player extends Entity implements CommandSender {
         }
     }
 
-    /** Stand-in: a left or right click on a block. */
-    public void click(Action action) {
-        fire(new PlayerInteractEvent(this, action));
+    /** Stand-in: a left or right click on a block; returns the event, which a handler may have cancelled. */
+    public Event click(Action action) {
+        return fire(new PlayerInteractEvent(this, action));
     }
 
     /** Stand-in: breaks the block, to air, unless a handler cancelled it. */
