@@ -662,9 +662,9 @@ public class MainClass extends JavaPlugin implements Listener{
 					}
 				}
 			}
-			// The sender needs advcom.admin.getreport. The message is sent to every online op, and
-			// each word gets a leading space, so the args a and b become " a b".
-			if(cmd.getName().equalsIgnoreCase("report")&&p.hasPermission("advcom.admin.getreport")){
+			// The sender needs advcom.user.report, the node /achelp lists. The message is sent to
+			// every online op, and each word gets a leading space, so the args a and b become " a b".
+			if(cmd.getName().equalsIgnoreCase("report")&&p.hasPermission("advcom.user.report")){
 				if(args.length>0){
 					String message="";
 					for(int i=0;i<args.length;i++)
@@ -672,6 +672,7 @@ public class MainClass extends JavaPlugin implements Listener{
 					for(Player players:p.getServer().getOnlinePlayers())
 						if(players.isOp())
 							players.sendMessage(ChatColor.RED+"["+p.getName()+"]:"+ChatColor.WHITE+message);
+					return true;
 				}
 			}
 			if(cmd.getName().equalsIgnoreCase("i")&&p!=null){
@@ -952,6 +953,7 @@ public class MainClass extends JavaPlugin implements Listener{
 						p.getWorld().setStorm(true);
 						p.sendMessage(ChatColor.RED+"[AdvCom]"+ChatColor.WHITE+" The weather has changed!");
 					}
+					return true;
 				}
 				else
 					p.sendMessage(ChatColor.RED+"[AdvCom]"+ChatColor.WHITE+" You dont have the rights to do that!");
@@ -969,6 +971,7 @@ public class MainClass extends JavaPlugin implements Listener{
 						p.getWorld().createExplosion(p.getTargetBlock(null, 800).getLocation(), 99);
 						p.sendMessage(ChatColor.RED+"[AdvCom]"+ChatColor.WHITE+" Booom!");
 					}
+					return true;
 				}
 				else{
 					p.sendMessage(ChatColor.RED+"[AdvCom]"+ChatColor.WHITE+" You dont have the rights to do that!");
@@ -981,6 +984,7 @@ public class MainClass extends JavaPlugin implements Listener{
 			            if (cur instanceof Item)
 			            	cur.remove();
 			        p.sendMessage(ChatColor.RED+"[AdvCom]"+ChatColor.WHITE+" All dropped Items removed!");
+			        return true;
 				}
 				else{
 					p.sendMessage(ChatColor.RED+"[AdvCom]"+ChatColor.WHITE+" You dont have the rights to do that!");
@@ -990,6 +994,7 @@ public class MainClass extends JavaPlugin implements Listener{
 				if(p.hasPermission("advcom.admin.ci")){
 					p.getInventory().clear();
 					p.sendMessage(ChatColor.RED+"[AdvCom]"+ChatColor.WHITE+" All Items removed!");
+					return true;
 				}
 				else{
 					p.sendMessage(ChatColor.RED+"[AdvCom]"+ChatColor.WHITE+" You dont have the rights to do that!");
