@@ -8,9 +8,12 @@ import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
 
+import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -35,6 +38,35 @@ abstract class PluginTest {
 
 	File dataFile(String name) {
 		return new File(folder, "plugins/AdvCom/" + name);
+	}
+
+	String printed() throws Exception {
+		return printed.toString("UTF-8");
+	}
+
+	/** Moves the player so that their eyes are in the block, looking down: it becomes their target block when solid. */
+	void lookAt(Player player, int x, int y, int z) {
+		player.move(new Location(world, x + 0.5, y - 1.12, z + 0.5, 0, 90));
+	}
+
+	/** Marks the two corners the way an op does: a wooden axe, selection mode, a left and a right click. */
+	void select(Player op, int x1, int y1, int z1, int x2, int y2, int z2) {
+		op.chat("/i 271");
+		op.chat("/togselect");
+		lookAt(op, x1, y1, z1);
+		op.click(Action.LEFT_CLICK_BLOCK);
+		lookAt(op, x2, y2, z2);
+		op.click(Action.RIGHT_CLICK_BLOCK);
+	}
+
+	int count(Material type, int x1, int y1, int z1, int x2, int y2, int z2) {
+		int found = 0;
+		for (int x = x1; x <= x2; x++)
+			for (int y = y1; y <= y2; y++)
+				for (int z = z1; z <= z2; z++)
+					if (world.getBlockAt(x, y, z).getType() == type)
+						found++;
+		return found;
 	}
 
 	static void assertAt(Player player, double x, double y, double z) {
