@@ -42,17 +42,7 @@ public class Server {
         this.folder = folder;
         this.out = out;
         world = new World("world", out);
-        console = new CommandSender() {
-            @Override
-            public void sendMessage(String message) {
-                out.println("[console] " + message);
-            }
-
-            @Override
-            public String getName() {
-                return "CONSOLE";
-            }
-        };
+        console = message -> out.println("[console] " + message);
         Bukkit.setServer(this);
     }
 

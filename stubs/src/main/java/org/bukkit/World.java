@@ -106,12 +106,12 @@ public class World {
     /** Stand-in bookkeeping behind {@link Entity#remove()}. */
     public void removeEntity(Entity entity) {
         entities.remove(entity);
-        out.println("[world] removed " + entity.getType() + " at " + where(entity.getLocation()));
+        out.println("[world] removed " + entity + " at " + where(entity.getLocation()));
     }
 
     private <T extends Entity> T add(T entity) {
         entities.add(entity);
-        out.println("[world] spawned " + entity.getType() + " at " + where(entity.getLocation()));
+        out.println("[world] spawned " + entity + " at " + where(entity.getLocation()));
         return entity;
     }
 

@@ -38,4 +38,9 @@ public class Entity {
     public void remove() {
         getWorld().removeEntity(this);
     }
+
+    @Override
+    public String toString() {
+        return type.toString();
+    }
 }

@@ -12,7 +12,8 @@ public class Item extends Entity {
         this.itemStack = itemStack;
     }
 
-    public ItemStack getItemStack() {
-        return itemStack;
+    @Override
+    public String toString() {
+        return super.toString() + " " + itemStack;
     }
 }

@@ -63,7 +63,6 @@ public class Player extends Entity implements CommandSender {
         this.permissions = new HashSet<>(permissions);
     }
 
-    @Override
     public String getName() {
         return name;
     }
@@ -203,7 +202,7 @@ public class Player extends Entity implements CommandSender {
         double dz = Math.cos(yaw) * Math.cos(pitch);
         Location eye = getLocation().add(0, EYE_HEIGHT, 0);
         Block block = eye.getBlock();
-        for (double distance = 0; distance <= maxDistance && block.getType() == Material.AIR;
+        for (double distance = TARGET_STEP; distance <= maxDistance && block.getType() == Material.AIR;
                 distance += TARGET_STEP) {
             block = eye.clone().add(dx * distance, dy * distance, dz * distance).getBlock();
         }
