@@ -66,7 +66,6 @@ public class Server {
                     new Command(entry.getKey(), String.valueOf(entry.getValue().get("usage"))));
         }
         pluginLoader = loader;
-        pluginManager = new PluginManager();
         File plugins = new File(folder, "plugins");
         plugins.mkdirs();
         plugin = (JavaPlugin) Class.forName(String.valueOf(description.get("main")), true, loader)
