@@ -380,7 +380,7 @@ public class MainClass extends JavaPlugin implements Listener{
 			// This climbs up from the world spawn until two stacked blocks are air, then centres
 			// the player on that column. For example, with solid blocks at y 64 and 65 and air
 			// above, at ends at 2 and the player lands at y 66.
-			if(cmd.getName().equalsIgnoreCase("spawn")){
+			if(cmd.getName().equalsIgnoreCase("spawn")&&p!=null){
 				if(p.hasPermission("advcom.user.spawn")){
 					double at=0.0;
 					// climb from the spawn point until there are two free blocks
@@ -499,7 +499,7 @@ public class MainClass extends JavaPlugin implements Listener{
 						}
 						if(tp!=null){
 							for(int i=0;i<frozenplayers.toArray().length;i++)
-								if(frozenplayers.toArray()[i]==tp.getName()){
+								if(frozenplayers.toArray()[i].equals(tp.getName())){
 									frozenplayers.remove(i);
 									p.sendMessage(ChatColor.RED+"[AdvCom]"+ChatColor.WHITE+" "+tp.getName()+" gets unfreezed!");
 									tp.sendMessage(ChatColor.RED+"[AdvCom]"+ChatColor.WHITE+" You become unfreezed!");
@@ -638,7 +638,7 @@ public class MainClass extends JavaPlugin implements Listener{
 				else
 					p.sendMessage(ChatColor.RED+"[AdvCom]"+ChatColor.WHITE+" You dont have the rights to do that!");
 			}
-			if(cmd.getName().equalsIgnoreCase("afk")){
+			if(cmd.getName().equalsIgnoreCase("afk")&&p!=null){
 				if(p.hasPermission("advcom.user.afk")){
 					if(!afkplayers.contains(p.getName())){
 						afkplayers.add(p.getName());
@@ -652,7 +652,7 @@ public class MainClass extends JavaPlugin implements Listener{
 					
 					else{
 						for(int i=0;i<afkplayers.toArray().length;i++)
-							if(afkplayers.toArray()[i]==p.getName()){
+							if(afkplayers.toArray()[i].equals(p.getName())){
 								afkplayers.remove(i);
 								p.setNoDamageTicks(0);
 								p.getServer().broadcastMessage(ChatColor.RED+"[AdvCom]"+ChatColor.WHITE+" "+p.getName()+" is no longer AFK!");
@@ -664,7 +664,7 @@ public class MainClass extends JavaPlugin implements Listener{
 			}
 			// The sender needs advcom.user.report, the node /achelp lists. The message is sent to
 			// every online op, and each word gets a leading space, so the args a and b become " a b".
-			if(cmd.getName().equalsIgnoreCase("report")&&p.hasPermission("advcom.user.report")){
+			if(cmd.getName().equalsIgnoreCase("report")&&p!=null&&p.hasPermission("advcom.user.report")){
 				if(args.length>0){
 					String message="";
 					for(int i=0;i<args.length;i++)
@@ -1427,6 +1427,21 @@ public class MainClass extends JavaPlugin implements Listener{
 			catch(IOException IOE){
 				IOE.printStackTrace();
 			}
+			// Jails still held are undone as /unjail does: every block gets its former type and the
+			// online player of that name gets the kept items back.
+			for(int i=0;i<aktJails.toArray().length;i++){
+				jails jail=aktJails.get(i);
+				for(int ii=0;ii<125;ii++)
+					jail.blocks[ii].getBlock().setType(jail.beforetypes[ii]);
+				for(Player tp:getServer().getOnlinePlayers())
+					if(tp.getName().equalsIgnoreCase(jail.jailedPlayer.getName())){
+						tp.getInventory().clear();
+						for(int ii=0;ii<jail.beforeinventory.length;ii++)
+							if(jail.beforeinventory[ii] !=null)
+								tp.getInventory().addItem(new ItemStack[]{jail.beforeinventory[ii]});
+					}
+			}
+			protectedBlocks.clear();
 			// The lists are emptied so that a later onEnable in the same server run reads the
 			// files without duplicating entries.
 			protectedregions.clear();
@@ -1534,7 +1549,7 @@ public class MainClass extends JavaPlugin implements Listener{
 		  }
 	
 		/**
-		 * Frozen players are matched by name and jailed players by Player identity. Either one
+		 * Frozen players are matched by name and jailed players by name ignoring case. Either one
 		 * blocks every command, whatever permissions the player holds.
 		 */
 		@EventHandler
@@ -1543,7 +1558,7 @@ public class MainClass extends JavaPlugin implements Listener{
 			Player p=event.getPlayer();
 			boolean ij=false;
 			for(int i=0;i<aktJails.toArray().length;i++)
-				if(aktJails.get(i).jailedPlayer==p)
+				if(aktJails.get(i).jailedPlayer.getName().equalsIgnoreCase(p.getName()))
 					ij=true;
 			if(frozenplayers.contains(p.getName())||ij){
 				p.sendMessage(ChatColor.RED+"[AdvCom]"+ChatColor.WHITE+" You cant use this command!");

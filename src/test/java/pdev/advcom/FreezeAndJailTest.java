@@ -65,6 +65,38 @@ class FreezeAndJailTest extends PluginTest {
 		assertEquals(GameMode.CREATIVE, bob.getGameMode());
 	}
 
+	@Test
+	void reconnectedPlayersAreStillFoundByNameToUnfreezeAndLeaveAfk() {
+		Player alex = server.join("alex", true);
+		server.join("bob", false);
+		server.join("carl", false, "advcom.user.afk").chat("/afk");
+		alex.chat("/freeze bob");
+		// A reconnect brings a new player object with a new name string.
+		Player bob = server.join(new String("bob"), false);
+		Player carl = server.join(new String("carl"), false, "advcom.user.afk");
+		alex.chat("/unfreeze bob");
+		carl.chat("/afk");
+		bob.move(new Location(world, 5, 64, 5));
+		carl.move(new Location(world, 7, 64, 7));
+		assertAt(bob, 5, 64, 5);
+		assertAt(carl, 7, 64, 7);
+	}
+
+	@Test
+	void reconnectedJailedPlayerStaysJailedAndDisableUndoesTheJail() throws Exception {
+		Player alex = server.join("alex", true);
+		server.join("bob", true).teleport(new Location(world, 10.5, 64, 10.5));
+		server.dispatchCommand(server.getConsoleSender(), "give bob 1 5");
+		List<Material> before = cube();
+		alex.chat("/jail bob");
+		Player bob = server.join(new String("bob"), true);
+		bob.chat("/gm 1");
+		assertEquals(GameMode.SURVIVAL, bob.getGameMode());
+		server.reload();
+		assertEquals(before, cube());
+		assertEquals("STONE x5", String.valueOf(bob.getInventory().getContents()[0]));
+	}
+
 	/** The 125 blocks of the jail cube around x 10, y 64, z 10. */
 	private List<Material> cube() {
 		List<Material> types = new ArrayList<Material>();
