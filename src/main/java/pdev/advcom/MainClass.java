@@ -298,8 +298,8 @@ public class MainClass extends JavaPlugin implements Listener{
 						p.setFoodLevel(9999);
 						p.setNoDamageTicks(9999);
 						p.setFlying(true);
-						p.setWalkSpeed((float) 0.3);
-						p.setFlySpeed((float) 0.3);
+						p.setWalkSpeed(0.3F);
+						p.setFlySpeed(0.3F);
 						godplayers.add(p);
 						p.sendMessage(ChatColor.RED+"[AdvCom]"+ChatColor.WHITE+" You got gods power!");
 						return true;
@@ -315,8 +315,8 @@ public class MainClass extends JavaPlugin implements Listener{
 							tp.setFoodLevel(9999);
 							tp.setNoDamageTicks(9999);
 							tp.setFlying(true);
-							tp.setWalkSpeed((float) 0.3);
-							tp.setFlySpeed((float) 0.3);
+							tp.setWalkSpeed(0.3F);
+							tp.setFlySpeed(0.3F);
 							godplayers.add(tp);
 							return true;
 						}
@@ -334,8 +334,8 @@ public class MainClass extends JavaPlugin implements Listener{
 						p.setFoodLevel(20);
 						p.setNoDamageTicks(0);
 						p.setFlying(false);
-						p.setWalkSpeed((float) 0.2);
-						p.setFlySpeed((float) 0.1);
+						p.setWalkSpeed(0.2F);
+						p.setFlySpeed(0.1F);
 						for(int i=0;i<godplayers.toArray().length;i++)
 							if(godplayers.toArray()[i]==p)
 								godplayers.remove(i);
@@ -352,8 +352,8 @@ public class MainClass extends JavaPlugin implements Listener{
 							tp.setFoodLevel(20);
 							tp.setNoDamageTicks(0);
 							tp.setFlying(false);
-							tp.setWalkSpeed((float) 0.2);
-							tp.setFlySpeed((float) 0.1);
+							tp.setWalkSpeed(0.2F);
+							tp.setFlySpeed(0.1F);
 							for(int i=0;i<godplayers.toArray().length;i++)
 								if(godplayers.toArray()[i]==tp)
 									godplayers.remove(i);
@@ -1418,8 +1418,8 @@ public class MainClass extends JavaPlugin implements Listener{
 					akt.setFoodLevel(20);
 					akt.setNoDamageTicks(0);
 					akt.setFlying(false);
-					akt.setWalkSpeed((float) 0.2);
-					akt.setFlySpeed((float) 0.1);
+					akt.setWalkSpeed(0.2F);
+					akt.setFlySpeed(0.1F);
 					godplayers.remove(i);
 					i--;
 				}
