@@ -549,9 +549,7 @@ public class MainClass extends JavaPlugin implements Listener{
 							// The inventory contents are kept in the jail record before the
 							// inventory is cleared. On release they are re-added with addItem, so
 							// items come back but not always in their old slots.
-							ItemStack[] is=tp.getInventory().getContents();
-							jails jail=new jails(tp,loc,is,mat);
-							aktJails.add(jail);
+							aktJails.add(new jails(tp,loc,tp.getInventory().getContents(),mat));
 							tp.getInventory().clear();
 
 							// bo=0 gives the floor at y-1 and bo=1 gives the roof at y+3. Both lie
@@ -621,7 +619,7 @@ public class MainClass extends JavaPlugin implements Listener{
 									ItemStack[] is=jail.beforeinventory;
 									for(int ii=0;ii<is.length;ii++)
 										if(is[ii] !=null)
-											tp.getInventory().addItem(new ItemStack[]{is[ii]});
+											tp.getInventory().addItem(is[ii]);
 									aktJails.remove(i);
 								}
 							}
@@ -979,8 +977,7 @@ public class MainClass extends JavaPlugin implements Listener{
 			}
 			if(cmd.getName().equalsIgnoreCase("cd")&&p!=null){
 				if(p.hasPermission("advcom.admin.cd")){
-				    World w = p.getWorld();
-				    for (Entity cur : w.getEntities())
+				    for (Entity cur : p.getWorld().getEntities())
 			            if (cur instanceof Item)
 			            	cur.remove();
 			        p.sendMessage(ChatColor.RED+"[AdvCom]"+ChatColor.WHITE+" All dropped Items removed!");
@@ -1295,8 +1292,7 @@ public class MainClass extends JavaPlugin implements Listener{
 								w=Bukkit.getWorlds().get(i);
 						Location loc1=new Location(w,Double.parseDouble(points1[0]),Double.parseDouble(points1[1]),Double.parseDouble(points1[2]));
 						Location loc2=new Location(w,Double.parseDouble(points2[0]),Double.parseDouble(points2[1]),Double.parseDouble(points2[2]));
-						protectedRegions reg=new protectedRegions(points[1],loc1,loc2,w);
-						protectedregions.add(reg);
+						protectedregions.add(new protectedRegions(points[1],loc1,loc2,w));
 					}
 					fstream.close();
 					in.close();
@@ -1329,8 +1325,7 @@ public class MainClass extends JavaPlugin implements Listener{
 							if(Bukkit.getWorlds().get(i).getName().equals(warp[0]))
 								w=Bukkit.getWorlds().get(i);
 						Location loc=new Location(w,Double.parseDouble(point[0]),Double.parseDouble(point[1]),Double.parseDouble(point[2]));
-						Warps war=new Warps(warp[1],loc,w);
-						warps.add(war);
+						warps.add(new Warps(warp[1],loc,w));
 					}
 					fstream.close();
 					in.close();
@@ -1438,7 +1433,7 @@ public class MainClass extends JavaPlugin implements Listener{
 						tp.getInventory().clear();
 						for(int ii=0;ii<jail.beforeinventory.length;ii++)
 							if(jail.beforeinventory[ii] !=null)
-								tp.getInventory().addItem(new ItemStack[]{jail.beforeinventory[ii]});
+								tp.getInventory().addItem(jail.beforeinventory[ii]);
 					}
 			}
 			protectedBlocks.clear();
@@ -1457,12 +1452,10 @@ public class MainClass extends JavaPlugin implements Listener{
 		    // Teleporting to the player's own current location on every move keeps frozen and AFK
 		    // players in place.
 		    if(frozenplayers.contains(player.getName())){
-		    	Location l=player.getLocation();
-		    	player.teleport(l);
+		    	player.teleport(player.getLocation());
 		    }
 		    if(afkplayers.contains(player.getName())){
-		    	Location l=player.getLocation();
-		    	player.teleport(l);
+		    	player.teleport(player.getLocation());
 		    }
 		  }
 		
