@@ -473,7 +473,7 @@ public class MainClass extends JavaPlugin implements Listener{
 						}
 						if(tp!=null){
 							// Frozen players are tracked by name. onMove holds them in place and
-							// PlayerCommand blocks their commands.
+							// onPlayerCommand blocks their commands.
 							frozenplayers.add(tp.getName());
 							p.sendMessage(ChatColor.RED+"[AdvCom]"+ChatColor.WHITE+" "+tp.getName()+" was freezed!");
 							tp.sendMessage(ChatColor.RED+"[AdvCom]"+ChatColor.WHITE+" You becomes freezed!");
@@ -1546,14 +1546,14 @@ public class MainClass extends JavaPlugin implements Listener{
 		 * blocks every command, whatever permissions the player holds.
 		 */
 		@EventHandler
-		  public void PlayerCommand(PlayerCommandPreprocessEvent event)
+		  public void onPlayerCommand(PlayerCommandPreprocessEvent event)
 		  {
 			Player p=event.getPlayer();
-			boolean ij=false;
+			boolean jailed=false;
 			for(int i=0;i<aktJails.toArray().length;i++)
 				if(aktJails.get(i).jailedPlayer.getName().equalsIgnoreCase(p.getName()))
-					ij=true;
-			if(frozenplayers.contains(p.getName())||ij){
+					jailed=true;
+			if(frozenplayers.contains(p.getName())||jailed){
 				p.sendMessage(ChatColor.RED+"[AdvCom]"+ChatColor.WHITE+" You cant use this command!");
 				event.setCancelled(true);
 			}
